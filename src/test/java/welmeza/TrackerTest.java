@@ -135,7 +135,7 @@ public class TrackerTest {
     }
 
     @Test
-    public void thresholdsAreStrictAndDisabledOptionsSendNothing() {
+    public void thresholdsAreStrict() {
         ViralConfig.playerDmgedByMob.damageThres = 9.6F;
         rageZombieHit();
         ViralConfig.playerDmgedByMob.damageThres = 4;
@@ -146,14 +146,13 @@ public class TrackerTest {
         ViralConfig.duraDmg.damageThres = 3;
         wearBoots(3);
         assertChat();
+    }
 
-        ViralConfig.playerDmgedByMob.damageThres = 1;
+    @Test
+    public void disabledOptionsSendNothing() {
         ViralConfig.playerDmgedByMob.enableDamageTracking = false;
-        ViralConfig.playedDealtDmg.damageDealtThres = 1;
         ViralConfig.playedDealtDmg.enablePlayerDamageTracking = false;
-        ViralConfig.potionEffect.potionEffectThreshold = 0;
         ViralConfig.potionEffect.enableMobPotionEffectCounter = false;
-        ViralConfig.duraDmg.damageThres = 1;
         ViralConfig.duraDmg.enableDuraDamageTracking = false;
         rageZombieHit();
         lavaHit();

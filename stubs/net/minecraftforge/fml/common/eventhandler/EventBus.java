@@ -21,8 +21,7 @@ public class EventBus {
             return;
         }
         for (Method method : type.getDeclaredMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())
-                    && method.getParameterCount() == 1) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
                 method.setAccessible(true);
                 handlers.add(method);
             }
