@@ -4,7 +4,6 @@ import static host.ForgeHost.hit;
 import static host.ForgeHost.tick;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
-import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 
 import com.dhanantry.scapeandrunparasites.init.SRPPotions;
