@@ -6,10 +6,12 @@ import com.dhanantry.scapeandrunparasites.init.SRPPotions;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.stats.StatList;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
@@ -56,10 +58,11 @@ public class ForgeHost {
     public static void main(String[] args) {
         load();
         World world = new World(false, EnumDifficulty.HARD);
-        EntityPlayer player = new EntityPlayer(world, "Steve", new PotionEffect(SRPPotions.VIRA_E, 0));
+        EntityPlayerMP player = new EntityPlayerMP(world, "Steve", new PotionEffect(SRPPotions.VIRA_E, 0));
         ItemStack boots = new ItemStack(new ItemArmor(ItemArmor.ArmorMaterial.IRON, 195));
+        ItemStack helmet = new ItemStack(new ItemArmor(ItemArmor.ArmorMaterial.IRON, 165));
         player.field_71071_by.field_70460_b.set(0, boots);
-        player.field_71071_by.field_70460_b.set(3, new ItemStack(new ItemArmor(ItemArmor.ArmorMaterial.IRON, 165)));
+        player.field_71071_by.field_70460_b.set(3, helmet);
         tick(player);
 
         System.out.println("-- A zombie with Rage II hits Steve, who has Viral I:");
@@ -77,7 +80,12 @@ public class ForgeHost {
         System.out.println("-- Steve's boots lose durability, then his helmet breaks:");
         boots.damage += 3;
         tick(player);
+        player.func_71029_a(StatList.func_188059_c(helmet.func_77973_b()));
         player.field_71071_by.field_70460_b.set(3, ItemStack.field_190927_a);
+        tick(player);
+
+        System.out.println("-- Steve takes his boots off:");
+        player.field_71071_by.field_70460_b.set(0, ItemStack.field_190927_a);
         tick(player);
 
         System.out.println("-- Steve logs out.");

@@ -11,11 +11,14 @@ import java.util.UUID;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.stats.StatList;
+import net.minecraft.stats.StatisticsManagerServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
@@ -386,17 +389,19 @@ public class Tracker {
 
     /**
      * A snapshot of one armor slot from the previous tick. material is null for damageable items
-     * that are not ItemArmor.
+     * that are not ItemArmor. timesBroken is how often the player had broken this item by then.
      */
     private static class ArmorState {
         Item item;
         ItemArmor.ArmorMaterial material;
         int damage;
+        int timesBroken;
 
-        ArmorState(Item item, int damage, net.minecraft.item.ItemArmor.ArmorMaterial armorMaterial) {
+        ArmorState(Item item, int damage, net.minecraft.item.ItemArmor.ArmorMaterial armorMaterial, int timesBroken) {
             this.item = item;
             this.damage = damage;
             this.material = armorMaterial;
+            this.timesBroken = timesBroken;
         }
     }
 
@@ -415,6 +420,8 @@ public class Tracker {
             }
             EntityPlayer player = event.player;
             UUID playerUUID = player.func_110124_au();
+            // The game counts each break of an item in the player's statistics.
+            StatisticsManagerServer stats = ((EntityPlayerMP) player).func_147099_x();
             // A fresh array each tick, so the stored previous snapshot is never modified
             // afterwards.
             ArmorState[] currentStates = new ArmorState[4];
@@ -436,7 +443,8 @@ public class Tracker {
                             new ArmorState(stack.func_77973_b(), stack.func_77952_i(),
                                     stack.func_77973_b() instanceof ItemArmor
                                             ? ((ItemArmor) stack.func_77973_b()).func_82812_d()
-                                            : null);
+                                            : null,
+                                    stats.func_77444_a(StatList.func_188059_c(stack.func_77973_b())));
                     // Check if we have previous state for this slot and it's the same item
                     if (lastStates != null && lastStates[i] != null &&
                             lastStates[i].item == stack.func_77973_b()) {
@@ -452,9 +460,11 @@ public class Tracker {
 
                 } else {
                     // A slot that held a damageable item last tick and now does not is reported as
-                    // broken.
+                    // broken only if the game has counted a break of that item since; taking it off
+                    // or losing it on death leaves the count as it was.
                     currentStates[i] = null;
-                    if (lastStates != null && lastStates[i] != null) {
+                    if (lastStates != null && lastStates[i] != null
+                            && stats.func_77444_a(StatList.func_188059_c(lastStates[i].item)) > lastStates[i].timesBroken) {
 
                         playSoundMe(player);
                         damageReports.add(TextFormatting.YELLOW + slotName + TextFormatting.RED + " Broke");

@@ -11,12 +11,13 @@ import com.dhanantry.scapeandrunparasites.init.SRPPotions;
 import host.ForgeHost;
 import java.util.List;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.stats.StatList;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
@@ -33,7 +34,7 @@ public class TrackerTest {
     @Rule
     public final TemporaryFolder game = new TemporaryFolder();
     private World world = new World(false, EnumDifficulty.HARD);
-    private EntityPlayer player;
+    private EntityPlayerMP player;
     private ItemStack boots;
 
     /** Loads the mod as the host does, with every report on and low thresholds. */
@@ -56,7 +57,7 @@ public class TrackerTest {
 
     private void enter(World in) {
         world = in;
-        player = new EntityPlayer(world, "Steve", new PotionEffect(SRPPotions.VIRA_E, 0));
+        player = new EntityPlayerMP(world, "Steve", new PotionEffect(SRPPotions.VIRA_E, 0));
         boots = new ItemStack(new ItemArmor(ItemArmor.ArmorMaterial.IRON, 195));
         player.field_71071_by.field_70460_b.set(0, boots);
     }
@@ -111,18 +112,24 @@ public class TrackerTest {
 
     @Test
     public void armorWearAndBreakAreReported() {
-        player.field_71071_by.field_70460_b.set(3, new ItemStack(new ItemArmor(ItemArmor.ArmorMaterial.IRON, 165)));
+        ItemStack helmet = new ItemStack(new ItemArmor(ItemArmor.ArmorMaterial.IRON, 165));
+        player.field_71071_by.field_70460_b.set(3, helmet);
         wearBoots(3);
         assertChat("§eBoots§r (§a-3§r)");
+        // As the game does when a worn piece breaks: it counts the break, then empties the slot.
+        player.func_71029_a(StatList.func_188059_c(helmet.func_77973_b()));
         player.field_71071_by.field_70460_b.set(3, ItemStack.field_190927_a);
         tick(player);
         assertChat("§eHelmet§c Broke");
+        player.field_71071_by.field_70460_b.set(0, ItemStack.field_190927_a);
+        tick(player);
+        assertChat();
         assertEquals(asList(SoundEvents.field_187734_u, SoundEvents.field_187689_f), player.sounds);
     }
 
     @Test
     public void mobHitWithoutEffectsOrTheirOptionsShowsNeitherPart() {
-        player = new EntityPlayer(world, "Steve");
+        player = new EntityPlayerMP(world, "Steve");
         zombieHit();
         assertChat("§6Zombie§r§f (§c12.00§r) dealt §f(§c9.60§r) damage §f(§b20.00% DR§r)");
         enter(world);
