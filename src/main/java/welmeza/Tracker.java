@@ -74,7 +74,7 @@ public class Tracker {
      * Runs at HIGHEST so the stored value is the hurt amount before other handlers change it. For
      * players this overwrites what onLivingAttack stored for the same hit.
      */
-    @SubscribeEvent(priority = net.minecraftforge.fml.common.eventhandler.EventPriority.HIGHEST)
+    @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onPlayerHurt(LivingHurtEvent event) {
         if (event.getEntityLiving() instanceof EntityPlayer) {
             if (!event.getEntityLiving().field_70170_p.field_72995_K) {
@@ -162,7 +162,7 @@ public class Tracker {
     /*
      * first damage calculation to get the base damage
      */
-    @net.minecraftforge.fml.common.eventhandler.SubscribeEvent(priority = net.minecraftforge.fml.common.eventhandler.EventPriority.HIGHEST)
+    @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onLivingAttack(LivingAttackEvent event) {
         EntityLivingBase target = event.getEntityLiving();
 
@@ -201,7 +201,7 @@ public class Tracker {
     /**
      * Runs at LOWEST so the event amount is final after every other handler.
      */
-    @net.minecraftforge.fml.common.eventhandler.SubscribeEvent(priority = net.minecraftforge.fml.common.eventhandler.EventPriority.LOWEST)
+    @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onLivingDamage(LivingDamageEvent event) {
         EntityLivingBase target = event.getEntityLiving();
         if (!(target instanceof EntityPlayer)) { // player only function
@@ -238,7 +238,7 @@ public class Tracker {
     /**
      * Handles damage events for damage dealt by players.
      */
-    @net.minecraftforge.fml.common.eventhandler.SubscribeEvent(priority = net.minecraftforge.fml.common.eventhandler.EventPriority.LOWEST)
+    @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onPlayerDamage(LivingDamageEvent event) {
         if (event.getEntity().field_70170_p.field_72995_K) {
             return;
@@ -397,7 +397,7 @@ public class Tracker {
         int damage;
         int timesBroken;
 
-        ArmorState(Item item, int damage, net.minecraft.item.ItemArmor.ArmorMaterial armorMaterial, int timesBroken) {
+        ArmorState(Item item, int damage, ItemArmor.ArmorMaterial armorMaterial, int timesBroken) {
             this.item = item;
             this.damage = damage;
             this.material = armorMaterial;
@@ -410,8 +410,8 @@ public class Tracker {
      */
     private static final Map<UUID, ArmorState[]> LAST_ARMOR_STATES = new HashMap<>();
 
-    @net.minecraftforge.fml.common.eventhandler.SubscribeEvent
-    public static void onPlayerTick(net.minecraftforge.fml.common.gameevent.TickEvent.PlayerTickEvent event) {
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 
         // Limited to the END phase so each slot is compared once per tick.
         if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
@@ -483,8 +483,8 @@ public class Tracker {
     }
 
     // Clear data when player logs out
-    @net.minecraftforge.fml.common.eventhandler.SubscribeEvent
-    public static void onPlayerLogOut(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedOutEvent event) {
+    @SubscribeEvent
+    public static void onPlayerLogOut(PlayerEvent.PlayerLoggedOutEvent event) {
         LAST_ARMOR_STATES.remove(event.player.func_110124_au());
     }
 
