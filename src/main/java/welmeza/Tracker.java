@@ -88,7 +88,7 @@ public class Tracker {
      * attacking entity.
      */
     @SubscribeEvent
-    public static void onPlayerDamage2(LivingHurtEvent event) {
+    public static void onPlayerDamageWithoutAttacker(LivingHurtEvent event) {
         if (!ViralConfig.playerDmgedByMob.enableDamageTracking)
             return;
 
@@ -116,16 +116,16 @@ public class Tracker {
 
                 // baseDmg was set by onPlayerHurt at HIGHEST for this same hurt event, so it is
                 // this hit's amount as it entered the hurt stage.
-                sendMessageAndCalc2(damageSource, player, ampViral, baseDmg, finalDamage);
+                sendMessageAndCalcWithoutAttacker(damageSource, player, ampViral, baseDmg, finalDamage);
             }
 
         }
 
     }
 
-    // For onPlayerDamage2
-    private static void sendMessageAndCalc2(DamageSource damageSource, EntityPlayer player, int ampViral, float baseDmg,
-            float finalDamage) {
+    // For onPlayerDamageWithoutAttacker
+    private static void sendMessageAndCalcWithoutAttacker(DamageSource damageSource, EntityPlayer player,
+            int ampViral, float baseDmg, float finalDamage) {
         // ampViral is zero-based, and -1 means no effect, which gives a multiplier of 1.0. If
         // viralAmount were 0.2 and the amplifier 1, the multiplier would be 1.4.
         float viralMulti = 1.0F + (SRPConfigSystems.viralAmount * (ampViral + 1));
@@ -149,7 +149,7 @@ public class Tracker {
         }
     }
 
-    // for sendMessageAndCalc2
+    // for sendMessageAndCalcWithoutAttacker
     private static String capitalizeFirst(String str) {
         // A null or empty name prints "Unknown" rather than failing in substring.
         if (str == null || str.isEmpty()) {
@@ -239,7 +239,7 @@ public class Tracker {
      * Handles damage events for damage dealt by players.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public static void onPlayerDamage(LivingDamageEvent event) {
+    public static void onPlayerDealtDamage(LivingDamageEvent event) {
         if (event.getEntity().field_70170_p.field_72995_K) {
             return;
         }
@@ -301,7 +301,7 @@ public class Tracker {
         String rageMsg = "";
         // For onLivingDamage
 
-        damageonDeal(attacker, player, ampViral, ampRage, damage, viralMulti, rageMulti, fixedDamage, dr, viralMsg,
+        damageOnDeal(attacker, player, ampViral, ampRage, damage, viralMulti, rageMulti, fixedDamage, dr, viralMsg,
                 rageMsg);
     }
 
@@ -351,7 +351,7 @@ public class Tracker {
         return last;
     }
 
-    private static void damageonDeal(EntityLivingBase attacker, EntityPlayer player, int ampViral, int ampRage,
+    private static void damageOnDeal(EntityLivingBase attacker, EntityPlayer player, int ampViral, int ampRage,
             float damage, float viralMulti, float rageMulti, float fixedDamage, float dr, String viralMsg,
             String rageMsg) {
         // For onLivingDamage
@@ -466,7 +466,7 @@ public class Tracker {
                     if (lastStates != null && lastStates[i] != null
                             && stats.func_77444_a(StatList.func_188059_c(lastStates[i].item)) > lastStates[i].timesBroken) {
 
-                        playSoundMe(player);
+                        playBreakSounds(player);
                         damageReports.add(TextFormatting.YELLOW + slotName + TextFormatting.RED + " Broke");
                     }
                 }
@@ -488,7 +488,7 @@ public class Tracker {
         LAST_ARMOR_STATES.remove(event.player.func_110124_au());
     }
 
-    static void playSoundMe(EntityPlayer player) {
+    static void playBreakSounds(EntityPlayer player) {
         // Both sounds play at volume 100 and pitch 0.
         player.func_184185_a(SoundEvents.field_187734_u, 100.0F, 0.0F);
         player.func_184185_a(SoundEvents.field_187689_f, 100.0F, 0.0F);
