@@ -249,7 +249,7 @@ public class Tracker {
         EntityPlayer player = (EntityPlayer) event.getSource().func_76346_g();
         EntityLivingBase target = event.getEntityLiving();
 
-        boolean damageEnabled = ViralConfig.playedDealtDmg.enablePlayerDamageTracking;
+        boolean damageEnabled = ViralConfig.playerDealtDmg.enablePlayerDamageTracking;
         boolean potionEnabled = ViralConfig.potionEffect.enableMobPotionEffectCounter;
         float damage = event.getAmount();
         String targetName = target.func_70005_c_();
@@ -257,7 +257,7 @@ public class Tracker {
 
         StringBuilder message = new StringBuilder();
         // Both thresholds are strict, so a value equal to the threshold is not shown.
-        boolean showDamage = damageEnabled && damage > ViralConfig.playedDealtDmg.damageDealtThres;
+        boolean showDamage = damageEnabled && damage > ViralConfig.playerDealtDmg.damageDealtThres;
         boolean showPotion = potionEnabled && potionCount > ViralConfig.potionEffect.potionEffectThreshold;
 
         if (showDamage) {
@@ -364,7 +364,7 @@ public class Tracker {
                         (float) (Math.abs(Math.round(fixedDamage * rageMulti * viralMulti * 100))) / 100,
                         TextFormatting.RESET);
             }
-            if (ampRage != -1 && ViralConfig.playerDmgedByMob.enableRageingViral) {
+            if (ampRage != -1 && ViralConfig.playerDmgedByMob.enableRageTracking) {
                 rageMsg = String.format(" with %sRage %s%s (%s%.2f%s)", TextFormatting.DARK_RED,
                         translateEffectLvl(ampRage), TextFormatting.RESET, TextFormatting.DARK_RED,
                         (float) (Math.abs(Math.round(fixedDamage * rageMulti * 100))) / 100, TextFormatting.WHITE);

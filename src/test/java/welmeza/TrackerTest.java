@@ -45,9 +45,9 @@ public class TrackerTest {
         ViralConfig.playerDmgedByMob.enableDamageTracking = true;
         ViralConfig.playerDmgedByMob.damageThres = 1;
         ViralConfig.playerDmgedByMob.enableViralTracking = true;
-        ViralConfig.playerDmgedByMob.enableRageingViral = true;
-        ViralConfig.playedDealtDmg.enablePlayerDamageTracking = true;
-        ViralConfig.playedDealtDmg.damageDealtThres = 1;
+        ViralConfig.playerDmgedByMob.enableRageTracking = true;
+        ViralConfig.playerDealtDmg.enablePlayerDamageTracking = true;
+        ViralConfig.playerDealtDmg.damageDealtThres = 1;
         ViralConfig.potionEffect.enableMobPotionEffectCounter = true;
         ViralConfig.potionEffect.potionEffectThreshold = 0;
         ViralConfig.duraDmg.enableDuraDamageTracking = true;
@@ -134,7 +134,7 @@ public class TrackerTest {
         assertChat("§6Zombie§r§f (§c12.00§r) dealt §f(§c9.60§r) damage §f(§b20.00% DR§r)");
         enter(world);
         ViralConfig.playerDmgedByMob.enableViralTracking = false;
-        ViralConfig.playerDmgedByMob.enableRageingViral = false;
+        ViralConfig.playerDmgedByMob.enableRageTracking = false;
         rageZombieHit();
         lavaHit();
         assertChat("§6Zombie§r§f (§c10.00§r) dealt §f(§c9.60§r) damage §f(§b33.33% DR§r)", "§6Lava §r(§c4.00§r)");
@@ -146,7 +146,7 @@ public class TrackerTest {
         rageZombieHit();
         ViralConfig.playerDmgedByMob.damageThres = 4;
         lavaHit();
-        ViralConfig.playedDealtDmg.damageDealtThres = 7;
+        ViralConfig.playerDealtDmg.damageDealtThres = 7;
         ViralConfig.potionEffect.potionEffectThreshold = 2;
         skeletonHit();
         ViralConfig.duraDmg.damageThres = 3;
@@ -157,7 +157,7 @@ public class TrackerTest {
     @Test
     public void disabledOptionsSendNothing() {
         ViralConfig.playerDmgedByMob.enableDamageTracking = false;
-        ViralConfig.playedDealtDmg.enablePlayerDamageTracking = false;
+        ViralConfig.playerDealtDmg.enablePlayerDamageTracking = false;
         ViralConfig.potionEffect.enableMobPotionEffectCounter = false;
         ViralConfig.duraDmg.enableDuraDamageTracking = false;
         rageZombieHit();
@@ -169,7 +169,7 @@ public class TrackerTest {
 
     @Test
     public void dealtReportWithOnlyThePotionPartOrNeither() {
-        ViralConfig.playedDealtDmg.damageDealtThres = 100;
+        ViralConfig.playerDealtDmg.damageDealtThres = 100;
         skeletonHit();
         assertChat("§6Skeleton§r with §e2§r potion effect/s");
         ViralConfig.potionEffect.potionEffectThreshold = 2;

@@ -18,7 +18,7 @@ public class ViralConfig {
 
     @Config.Comment("Options for Player Dealt Damage Message Options")
     @Config.Name("Player Dealt Damage")
-    public static final PlayerDealtDamage playedDealtDmg = new PlayerDealtDamage();
+    public static final PlayerDealtDamage playerDealtDmg = new PlayerDealtDamage();
 
     @Config.Comment("Options for Potion Effect Counter Options")
     @Config.Name("Potion Effects")
@@ -44,7 +44,7 @@ public class ViralConfig {
 
         @Config.Comment("When enabled it will show how much damage it was with rage")
         @Config.Name("Show Rage Level")
-        public boolean enableRageingViral = false;
+        public boolean enableRageTracking = false;
     }
 
 
