@@ -226,13 +226,7 @@ public class Tracker {
                 (viralEffect != null) ? viralEffect.func_76458_c() : -1;
         int ampRage =
                 (rageEffect != null) ? rageEffect.func_76458_c() : -1;
-        if (ampViral == -1 && ampRage == -1) {
-            // Both branches pass the same values when neither effect is present, because -1
-            // already stands for "absent".
-            sendMessageAndCalc(attacker, player, -1, -1, baseDmg, event);
-        } else {
-            sendMessageAndCalc(attacker, player, ampViral, ampRage, baseDmg, event);
-        }
+        sendMessageAndCalc(attacker, player, ampViral, ampRage, baseDmg, event);
     }
 
     /**
@@ -297,12 +291,7 @@ public class Tracker {
         // rounded to two decimals. For example, baseDmg 10, no viral and a final 6 give 40.00.
         float dr = Math.abs(100
                 - (float) Math.round(damage / (baseDmg * viralMulti) * 100 * 100) / 100);
-        String viralMsg = "";
-        String rageMsg = "";
-        // For onLivingDamage
-
-        damageOnDeal(attacker, player, ampViral, ampRage, damage, viralMulti, rageMulti, fixedDamage, dr, viralMsg,
-                rageMsg);
+        damageOnDeal(attacker, player, ampViral, ampRage, damage, viralMulti, rageMulti, fixedDamage, dr);
     }
 
     // For Translation
@@ -352,10 +341,10 @@ public class Tracker {
     }
 
     private static void damageOnDeal(EntityLivingBase attacker, EntityPlayer player, int ampViral, int ampRage,
-            float damage, float viralMulti, float rageMulti, float fixedDamage, float dr, String viralMsg,
-            String rageMsg) {
-        // For onLivingDamage
+            float damage, float viralMulti, float rageMulti, float fixedDamage, float dr) {
         if (ViralConfig.playerDmgedByMob.enableDamageTracking) {
+            String viralMsg = "";
+            String rageMsg = "";
             // The viral figure stacks both multipliers on the unboosted damage. The rage figure
             // below uses rage alone.
             if (ampViral != -1 && ViralConfig.playerDmgedByMob.enableViralTracking) {
